@@ -1,0 +1,99 @@
+package com.zalsaro.lockscreen.secure;
+
+import android.content.Intent;
+import android.gesture.Gesture;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import com.zalsaro.lockscreen.secure.gesture.GestureCallbackListener;
+import com.utils.DensityUtils;
+
+/**
+ * Listener for the gesture-setup screen; each value of the int argument drives a different step of
+ * recording a new gesture.
+ */
+final class GesturePreviewListener implements GestureCallbackListener
+{
+
+    final GestureActivity activity;
+
+    private GesturePreviewListener(GestureActivity gestureactivity)
+    {
+        super();
+        activity = gestureactivity;
+    }
+
+    /**
+     * The byte argument is ignored; it only gives this constructor a different signature from the
+     * private one.
+     */
+    GesturePreviewListener(GestureActivity gestureactivity, byte byte1)
+    {
+        this(gestureactivity);
+    }
+
+    @Override
+    public final void onGesturePerformed(Gesture gesture, int i)
+    {
+        // Only this branch saves the gesture and ends the activity with RESULT_OK (-1), passing
+        // gestureState back in the result intent.
+        if (i == 2)
+        {
+            // Gesture confirmed: store it and hand the state back
+            SettingsActivity.saveGesture(activity, gesture);
+            Intent intent = new Intent();
+            intent.putExtra("extra.GESTURE_STATE", activity.gestureState);
+            activity.setResult(-1, intent);
+            activity.finish();
+        } else
+        {
+            // Value 1 with no password icon shown falls through and does nothing.
+            if (i == 1 && activity.passwordIcon != null)
+            {
+                activity.removePasswordIcon();
+                return;
+            }
+            if (i == 0)
+            {
+                // First gesture drawn: show a preview of it next to a delete button
+                GestureActivity gestureactivity = activity;
+                RelativeLayout relativelayout = (RelativeLayout)gestureactivity.findViewById(ViewIdResources.fits_system_windows);
+                // Edge of the square preview in pixels; at density 2.0, 48dp gives 96px.
+                int j = (int)DensityUtils.dpToPx(48F, gestureactivity);
+                RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(j, j);
+                // 12 is ALIGN_PARENT_BOTTOM.
+                layoutparams.addRule(12);
+                gestureactivity.extraIcon = new ImageView(gestureactivity);
+                gestureactivity.extraIcon.setId(ViewIdResources.new_gesture_preview);
+                // The bitmap stroke is 8dp wide and uses the gesture color from settings.
+                gestureactivity.extraIcon.setImageBitmap(gesture.toBitmap(j, j, (int)DensityUtils.dpToPx(8F, gestureactivity), SettingsActivity.getGestureColor(gestureactivity)));
+                relativelayout.addView(gestureactivity.extraIcon, layoutparams);
+                RelativeLayout.LayoutParams layoutparams1 = new android.widget.RelativeLayout.LayoutParams(j, j);
+                // 1 is RIGHT_OF and 6 is ALIGN_TOP, so the delete icon sits right of the preview;
+                // the preview must carry its ID before this layout runs.
+                layoutparams1.addRule(1, ViewIdResources.new_gesture_preview);
+                layoutparams1.addRule(6, ViewIdResources.new_gesture_preview);
+                gestureactivity.gestureIcon = new ImageView(gestureactivity);
+                gestureactivity.gestureIcon.setImageResource(DrawableResources.delete);
+                // Clicks on the delete icon go to the activity itself.
+                gestureactivity.gestureIcon.setOnClickListener(gestureactivity);
+                relativelayout.addView(gestureactivity.gestureIcon, layoutparams1);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onGestureStateChanged(int i)
+    {
+        if (activity.soundPlayer != null)
+        {
+            activity.soundPlayer.play(SettingsSoundActivity.getErrorSoundUri(activity));
+        }
+        // The password option is added only on value 1, only while no password icon exists, and
+        // only when a recovery password is saved.
+        if (i == 1 && activity.passwordIcon == null && SettingsActivity.getPassword(activity) != null)
+        {
+            GestureActivity.access$1600(activity);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.zalsaro.lockscreen.secure;
+
+import android.gesture.Gesture;
+import com.zalsaro.lockscreen.secure.gesture.GestureCallbackListener;
+
+/**
+ * Any performed gesture ends the activity with RESULT_OK; the int argument is ignored.
+ */
+public final class GestureResultListener
+    implements GestureCallbackListener
+{
+
+    final GestureActivity activity;
+
+    public GestureResultListener(GestureActivity gestureactivity)
+    {
+        super();
+        activity = gestureactivity;
+    }
+
+    @Override
+    public final void onGesturePerformed(Gesture gesture, int i)
+    {
+        activity.setResult(-1);
+        activity.finish();
+    }
+
+    @Override
+    public final void onGestureStateChanged(int i)
+    {
+        // State changes here only play the error sound and never offer the password.
+        if (activity.soundPlayer != null)
+        {
+            activity.soundPlayer.play(SettingsSoundActivity.getErrorSoundUri(activity));
+        }
+    }
+}
