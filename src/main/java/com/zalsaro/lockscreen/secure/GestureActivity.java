@@ -40,7 +40,7 @@ public class GestureActivity extends Activity implements OnClickListener {
 		// The default result is cancelled, so backing out or finishing early reports no change.
 		// Only the two finish methods set RESULT_OK.
 		setResult(RESULT_CANCELED);
-		gestureView = new GestureOverlayBinder(findViewById(IdResources.root));
+		gestureView = new GestureOverlayBinder(findViewById(ViewIdResources.root));
 		// 0 starts create, 1 starts change, and 21, 23 and 24 verify with different listeners. A
 		// missing extra (-1) or any other value finishes at once.
 		gestureState = getIntent().getIntExtra("extra.GESTURE_STATE", -1);
@@ -61,12 +61,12 @@ public class GestureActivity extends Activity implements OnClickListener {
 		if (SettingsSoundActivity.isSoundEnabled(this)) {
 			soundPlayer = new SoundPlayer(this);
 		}
-		BackgroundActivity.loadBackground((PhotoView) findViewById(IdResources.background));
+		BackgroundActivity.loadBackground((PhotoView) findViewById(ViewIdResources.background));
 	}
 	
 	// Adds the icon that switches to password entry
 	static void showPasswordIcon(GestureActivity activity) {
-		activity.passwordIcon = PasswordActivity.createIconButton((RelativeLayout) activity.findViewById(IdResources.fits_system_windows), DrawableResources.password);
+		activity.passwordIcon = PasswordActivity.createIconButton((RelativeLayout) activity.findViewById(ViewIdResources.fits_system_windows), DrawableResources.password);
 		activity.passwordIcon.setOnClickListener(activity);
 	}
 	

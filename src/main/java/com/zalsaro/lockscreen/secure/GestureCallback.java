@@ -14,13 +14,13 @@ public final class GestureCallback implements GestureCallbackListener {
 	final GestureActivity activity;
 	
 	@Override
-	public final void onGestureComplete(Gesture gesture, int matchResult) {
+	public final void onGesturePerformed(Gesture gesture, int matchResult) {
 		// matchResult is not checked here.
 		activity.finishAndDisableGesture();
 	}
 	
 	@Override
-	public final void onStateChange(int matchResult) {
+	public final void onGestureStateChanged(int matchResult) {
 		// Every state change plays the error sound when sound is on. The password icon is added
 		// once, and only if a password exists.
 		if (activity.soundPlayer != null) {

@@ -11,7 +11,7 @@ import com.zalsaro.lockscreen.secure.gesture.GestureOverlayBinder;
 import com.utils.ViewInflater;
 import qlocker.common.passcode.PasscodeListener;
 import qlocker.common.passcode.PasscodeState;
-import qlocker.common.passcode.PasscodeView;
+import qlocker.common.passcode.PasscodeBinder;
 
 /**
  * Lock mode that unlocks on a performed gesture and, after a gesture state change, can offer the
@@ -33,7 +33,7 @@ final class GestureLockMode extends LockerMode
         gestureOverlay = (GestureOverlayView)ViewInflater.inflate(LayoutResources.gesture_overlay, locker.mContext);
         // Controls whether strokes stay visible while the user draws.
         gestureOverlay.setGestureVisible(SettingsActivity.shouldShowGesture(locker.mContext));
-        (new GestureOverlayBinder(gestureOverlay)).setListener(this);
+        (new GestureOverlayBinder(gestureOverlay)).startVerify(this);
         // -1 is MATCH_PARENT for both sides.
         android.view.ViewGroup.LayoutParams layoutparams = new android.view.ViewGroup.LayoutParams(-1, -1);
         if (SettingsActivity.getPassword(locker.mContext) == null)
@@ -119,7 +119,7 @@ final class GestureLockMode extends LockerMode
             passcodeView = relativelayout.getChildAt(relativelayout.getChildCount() - 1);
             // Starts hidden; the button created below reveals it.
             passcodeView.setVisibility(8);
-            (new PasscodeView(passcodeView.findViewById(ViewIdResources.root))).init(SettingsActivity.getPassword(locker2.mContext), this, new String[] {
+            (new PasscodeBinder(passcodeView.findViewById(ViewIdResources.root))).startVerify(SettingsActivity.getPassword(locker2.mContext), this, new String[] {
                 "Enter recovery password", "Wrong password"
             });
             passwordButton = PasswordActivity.createIconButton(relativelayout, DrawableResources.password);
@@ -139,7 +139,7 @@ final class GestureLockMode extends LockerMode
     {
         if (SettingsSoundActivity.isSoundEnabled(locker2.mContext))
         {
-            PasscodeView.playKeySound(locker2.mContext);
+            PasscodeBinder.playKeySound(locker2.mContext);
         }
     }
 

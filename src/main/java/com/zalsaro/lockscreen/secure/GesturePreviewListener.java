@@ -93,7 +93,7 @@ final class GesturePreviewListener implements GestureCallbackListener
         // only when a recovery password is saved.
         if (i == 1 && activity.passwordIcon == null && SettingsActivity.getPassword(activity) != null)
         {
-            GestureActivity.access$1600(activity);
+            GestureActivity.showPasswordIcon(activity);
         }
     }
 }

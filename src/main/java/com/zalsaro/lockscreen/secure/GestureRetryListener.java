@@ -35,7 +35,7 @@ public final class GestureRetryListener
         // password is saved.
         if (activity.passwordIcon == null && SettingsActivity.getPassword(activity) != null)
         {
-            GestureActivity.access$1600(activity);
+            GestureActivity.showPasswordIcon(activity);
         }
     }
 }

@@ -26,10 +26,16 @@ final class LockPagerAdapter extends PagerAdapter
     }
 
     @Override
-    public final void a(ViewGroup viewgroup, Object obj)
+    public final void destroyItem(ViewGroup viewgroup, int i, Object obj)
     {
         // Removes the page view from the container.
         viewgroup.removeView((View)obj);
+    }
+
+    @Override
+    public final int getCount()
+    {
+        return pages.length;
     }
 
     @Override
@@ -49,7 +55,7 @@ final class LockPagerAdapter extends PagerAdapter
 
     // Unlocks once the lock view is swiped off to either side
     @Override
-    public final void a(int i, float f)
+    public final void onPageScrolled(int i, float f, int j)
     {
         // Fires for index 2, or for index 0 with the second argument at or below zero; index 1
         // never unlocks.
@@ -57,5 +63,17 @@ final class LockPagerAdapter extends PagerAdapter
         {
             owner.locker3.unlock();
         }
+    }
+
+    @Override
+    public final void onPageSelected(int i)
+    {
+        // Unlocking is decided in onPageScrolled alone.
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int i)
+    {
+        // Unlocking is decided in onPageScrolled alone.
     }
 }

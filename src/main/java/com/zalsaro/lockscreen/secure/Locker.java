@@ -32,7 +32,7 @@ public class Locker extends LockerBase {
 		super(view);
 		RelativeLayout container = (RelativeLayout) view.getChildAt(0);
 		View mMainContainer = View.inflate(mContext, LayoutResources.main_page, null);
-		mDateTimeUpdaterUtils = EditorActivity.createDateTimeUpdater(mMainContainer);
+		mDateTimeUpdaterUtils = EditorActivity.buildClockHolder(mMainContainer);
 		mDateTimeUpdaterUtils.start();
 		mBatteryMonitor = EditorActivity.createBatteryHolder(container);
 		// createBatteryHolder can return null, so every start and stop checks it.
@@ -57,7 +57,7 @@ public class Locker extends LockerBase {
 				mPlayer.play(SettingsSoundActivity.getLockSoundUri(mContext));
 			}
 		}
-		BackgroundActivity.loadBackground((PhotoView) container.findViewById(IdResources.background));
+		BackgroundActivity.loadBackground((PhotoView) container.findViewById(ViewIdResources.background));
 	}
 	
 	final void unlock() {

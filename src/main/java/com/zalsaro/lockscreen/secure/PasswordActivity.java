@@ -35,7 +35,7 @@ public class PasswordActivity extends Activity implements OnClickListener {
 		setContentView(LayoutResources.password);
 		setResult(RESULT_CANCELED);
 		int passwordState = getIntent().getIntExtra("extra.PASSWORD_STATE", -1);
-		passcodeView = new PasscodeBinder(findViewById(IdResources.root));
+		passcodeView = new PasscodeBinder(findViewById(ViewIdResources.root));
 		if (passwordState == 0) {
 			// Prompt strings are passed by position, so keep each mode's order intact.
 			passcodeView.startCreate(SettingsActivity.getPasswordLength(this), new PasswordChangeCallback(this, (byte) 0), new String[] {"Enter your new password", "Re-enter your new password", "Wrong password"});
@@ -49,7 +49,7 @@ public class PasswordActivity extends Activity implements OnClickListener {
         	finish();
         	return;
         }
-		findViewById(IdResources.settings).setOnClickListener(this);
+		findViewById(ViewIdResources.settings).setOnClickListener(this);
 		if (SettingsSoundActivity.isSoundEnabled(this)) {
 			soundPlayer = new SoundPlayer(this);
 		}
@@ -59,7 +59,7 @@ public class PasswordActivity extends Activity implements OnClickListener {
 	static void showGestureIcon(PasswordActivity activity) {
 		// The icon goes into the same RelativeLayout as the settings button, in its bottom-right
 		// corner.
-		activity.gestureIcon = createIconButton((RelativeLayout) activity.findViewById(IdResources.settings).getParent(), DrawableResources.gesture);
+		activity.gestureIcon = createIconButton((RelativeLayout) activity.findViewById(ViewIdResources.settings).getParent(), DrawableResources.gesture);
 		activity.gestureIcon.setOnClickListener(activity);
 	}
 	
@@ -93,7 +93,7 @@ public class PasswordActivity extends Activity implements OnClickListener {
 			// entering the old one.
 			gestureIntent.putExtra("extra.GESTURE_STATE", 23);
 	        startActivityForResult(gestureIntent, 51128);
-		} else if (v.getId() == IdResources.settings) {
+		} else if (v.getId() == ViewIdResources.settings) {
 			// 60112 must match the case in onCreateDialog.
 			showDialog(60112);
 		}

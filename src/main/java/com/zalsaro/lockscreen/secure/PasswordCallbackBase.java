@@ -2,7 +2,7 @@ package com.zalsaro.lockscreen.secure;
 
 import qlocker.common.passcode.PasscodeListener;
 import qlocker.common.passcode.PasscodeState;
-import qlocker.common.passcode.PasscodeView;
+import qlocker.common.passcode.PasscodeBinder;
 
 /**
  * Shared sounds for passcode screens; subclasses decide what an entered passcode does.
@@ -31,7 +31,7 @@ abstract class PasswordCallbackBase
         // player being present.
         if (SettingsSoundActivity.isSoundEnabled(activity))
         {
-            PasscodeView.playKeySound(activity);
+            PasscodeBinder.playKeySound(activity);
         }
     }
 

@@ -43,11 +43,11 @@ final class PasswordChangeCallback extends PasswordCallbackBase
     {
         // The error sound plays before the gesture icon check.
         super.onPasscodeStateChanged(state);
-        // The null check keeps access$1600 from running while the icon is shown; gestures must
+        // The null check keeps showGestureIcon from running while the icon is shown; gestures must
         // also be enabled.
         if (state == PasscodeState.CHANGE && activity2.gestureIcon == null && SettingsActivity.isGestureEnabled(activity2))
         {
-            PasswordActivity.access$1600(activity2);
+            PasswordActivity.showGestureIcon(activity2);
         }
     }
 }

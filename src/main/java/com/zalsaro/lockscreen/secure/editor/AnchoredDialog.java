@@ -14,7 +14,7 @@ import android.view.WindowManager;
 
 import com.zalsaro.lockscreen.secure.DrawableResources;
 
-import qlocker.common.utils.PrefUtils;
+import qlocker.common.utils.PreferenceUtils;
 
 /**
  * Full-width, non-dimming, draggable dialog placed just below or above the view it edits. That
@@ -59,7 +59,7 @@ public abstract class AnchoredDialog extends Dialog implements DialogInterface.O
 			// Adjust y position by the status bar height if needed
 		    if (Build.VERSION_CODES.KITKAT <= Build.VERSION.SDK_INT ||
 		    		Build.VERSION_CODES.JELLY_BEAN <= Build.VERSION.SDK_INT &&
-		    		!PrefUtils.getBoolean(getContext(), "show_status_bar", true)) {
+		    		!PreferenceUtils.getBoolean(getContext(), "show_status_bar", true)) {
 		    	int statusBarHeight = 0;
 		        Resources myResources = getContext().getResources();
 		        int idStatusBarHeight = myResources.getIdentifier("status_bar_height", "dimen", "android");

@@ -18,7 +18,6 @@ import android.widget.RelativeLayout;
 import com.zalsaro.lockscreen.secure.SettingsActivity;
 import com.zalsaro.lockscreen.secure.ViewIdResources;
 import com.zalsaro.lockscreen.secure.LayoutResources;
-import com.util.ViewInflater;
 
 import qlocker.common.battery.BatteryView;
 
@@ -39,7 +38,7 @@ public final class BatteryDialog extends AnchoredDialog
 		showBattery.setChecked(isBatteryShown);
 		showBattery.setOnCheckedChangeListener(this);
 
-		ViewInflater.setHighlight(contentView.findViewById(ViewIdResources.main), isBatteryShown);
+		setHighlight(contentView.findViewById(ViewIdResources.main), isBatteryShown);
 
 		BatterySizeTouchHandler batterySizeTouchHandler = new BatterySizeTouchHandler(this);
 		contentView.findViewById(ViewIdResources.dec).setOnTouchListener(batterySizeTouchHandler);
@@ -59,7 +58,7 @@ public final class BatteryDialog extends AnchoredDialog
 			EditorPrefs.saveBoolean(activity, "show_battery", isChecked);
 
 			View mainView = findViewById(ViewIdResources.main);
-			ViewInflater.setHighlight(mainView, isChecked);
+			setHighlight(mainView, isChecked);
 			if (isChecked) {
 				boolean isNewBatteryIcon = false;
 				// The icon is built at most once per activity; later toggles only change its

@@ -7,7 +7,7 @@ package com.zalsaro.lockscreen.secure.editor;
 import android.view.View;
 
 import com.zalsaro.lockscreen.secure.ViewIdResources;
-import com.util.ValueClamper;
+import com.utils.ValueClamper;
 
 import qlocker.common.battery.BatteryView;
 

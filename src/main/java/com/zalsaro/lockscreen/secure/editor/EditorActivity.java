@@ -30,7 +30,7 @@ import com.zalsaro.lockscreen.secure.LayoutResources;
 import com.zalsaro.lockscreen.secure.MiscResources;
 import com.zalsaro.lockscreen.secure.SettingsActivity;
 import com.zalsaro.lockscreen.secure.ViewIdResources;
-import com.util.DensityUtils;
+import com.utils.DensityUtils;
 
 import qlocker.common.ThemeApplier;
 import qlocker.common.battery.BatteryHolder;
@@ -242,7 +242,7 @@ public class EditorActivity extends Activity implements View.OnClickListener {
 		}
 	}
 
-	private void showDialogForMenuItem(MenuItem item) {
+	void showDialogForMenuItem(MenuItem item) {
 		int id = item.getItemId();
 		// Menu items reuse the view id constants, so a menu choice and a tap on the element open
 		// the same dialog.

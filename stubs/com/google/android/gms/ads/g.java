@@ -1,0 +1,34 @@
+// Stand-in for the ad service's banner view: ads are not rebuilt here, so it shows a plain
+// placeholder. a() destroys, b() pauses and c() resumes it.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+public class g extends TextView {
+    public g(Context context, String adUnitId) {
+        super(context);
+        setContentDescription(adUnitId);
+        setGravity(Gravity.CENTER);
+        setBackgroundColor(Color.LTGRAY);
+        setTextColor(Color.BLACK);
+        setText("Ad");
+    }
+
+    public void a() {
+        if (getParent() != null) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
+    }
+
+    public void b() {
+        setText("Ad (paused)");
+    }
+
+    public void c() {
+        setText("Ad");
+    }
+}
