@@ -130,6 +130,22 @@ final class Input {
         return null;
     }
 
+    /** The first view of that type inside root, or null. */
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Presses the keypad's keys inside root, one per character. */
     static void type(View root, String keys) {
         ViewGroup keypad = root.findViewById(ViewIdResources.keypad);
