@@ -10,10 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.BatteryManager;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.util.Collections;
@@ -122,6 +124,20 @@ public class LockScreenTest {
         screen(Intent.ACTION_SCREEN_OFF);
         Input.swipe(Input.lockWindow(), true);
         assertEquals(Collections.emptyList(), Input.sounds());
+    }
+
+    @Test
+    public void theLockScreenShowsTheLayoutTheEditorSaved() {
+        SettingsActivity.getUiPreferences(context).edit().putInt("dt_x", 33).putInt("dt_y", 44).putString("slider_message", "Hello")
+                .putInt("time_color", Color.RED).putBoolean("show_battery", false).commit();
+        screen(Intent.ACTION_SCREEN_OFF);
+        ViewGroup window = Input.lockWindow();
+        RelativeLayout.LayoutParams dt = (RelativeLayout.LayoutParams) window.findViewById(ViewIdResources.dt).getLayoutParams();
+        assertEquals(33, dt.leftMargin);
+        assertEquals(44, dt.topMargin);
+        assertEquals("Hello", text(window, ViewIdResources.slider));
+        assertEquals(Color.RED, ((TextView) window.findViewById(ViewIdResources.time)).getCurrentTextColor());
+        assertNull(Input.find(window, BatteryView.class));
     }
 
     @Test
