@@ -110,13 +110,18 @@ final class Input {
 
     /** A swipe across the lock window, to the left or the right, and the frames that follow. */
     static void swipe(ViewGroup window, boolean left) {
+        drag(window, left);
+        idle();
+    }
+
+    /** A swipe and the one frame that ends its scroll. */
+    static void drag(ViewGroup window, boolean left) {
         float[][] points = new float[8][];
         for (int i = 0; i < points.length; i++) {
             points[i] = new float[] {left ? 310 - 40 * i : 10 + 40 * i, 200};
         }
         stroke(window, points);
         window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
-        idle();
     }
 
     /** The lock screen's window, or null when none is shown. */

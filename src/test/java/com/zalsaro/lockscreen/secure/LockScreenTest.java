@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.BatteryManager;
 import android.provider.Settings;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -84,6 +86,17 @@ public class LockScreenTest {
         Input.swipe(window, true);
         assertNull(Input.lockWindow());
         assertEquals(Input.sound(Settings.System.DEFAULT_NOTIFICATION_URI), Input.sounds());
+    }
+
+    @Test
+    public void theScreenGoingOffDuringTheUnlockAnimationKeepsTheLock() {
+        screen(Intent.ACTION_SCREEN_OFF);
+        ViewGroup window = Input.lockWindow();
+        Input.drag(window, true);
+        screen(Intent.ACTION_SCREEN_OFF);
+        assertSame(window, Input.lockWindow());
+        assertEquals(1f, window.getAlpha(), 0);
+        assertEquals(1, Input.find(window, ViewPager.class).getCurrentItem());
     }
 
     @Test
