@@ -37,7 +37,7 @@ public class b extends AlertDialog implements SeekBar.OnSeekBarChangeListener, D
     }
 
     /** The colour the sliders set, opaque. */
-    public int getColor() {
+    private int getColor() {
         return Color.rgb(channels[0].getProgress(), channels[1].getProgress(), channels[2].getProgress());
     }
 

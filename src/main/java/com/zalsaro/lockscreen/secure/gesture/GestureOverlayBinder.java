@@ -9,9 +9,8 @@ import android.widget.TextView;
 import com.zalsaro.lockscreen.secure.ViewIdResources;
 
 /**
- * Hands each drawing on a GestureOverlayView to the current mode: create, change or verify. The
- * view is the overlay itself, or a layout holding the overlay as its `root`; a `title` inside the
- * overlay, where there is one, shows the mode's prompt.
+ * Hands each drawing on a GestureOverlayView to the current mode: create, change or verify. A
+ * `title` inside the overlay, where there is one, shows the mode's prompt.
  */
 public final class GestureOverlayBinder
     implements GestureOverlayView.OnGesturePerformedListener
@@ -24,7 +23,7 @@ public final class GestureOverlayBinder
 
     public GestureOverlayBinder(View view)
     {
-        GestureOverlayView overlay = (GestureOverlayView) (view instanceof GestureOverlayView ? view : view.findViewById(ViewIdResources.root));
+        GestureOverlayView overlay = (GestureOverlayView) view;
         context = overlay.getContext();
         title = (TextView) overlay.findViewById(ViewIdResources.title);
         overlay.addOnGesturePerformedListener(this);

@@ -19,7 +19,7 @@ public final class GestureStorage
     private static final String FILE = "gestures";
     private static final String SAVED = "unlock";
     private static final String EDIT = "edit";
-    static final double MIN_SCORE = 2.0;
+    private static final double MIN_SCORE = 2.0;
 
     private GestureStorage()
     {
