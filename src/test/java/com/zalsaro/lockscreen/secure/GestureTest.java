@@ -60,6 +60,14 @@ public class GestureTest {
         assertEquals(state, shadowOf(activity).getResultIntent().getIntExtra("extra.GESTURE_STATE", -1));
     }
 
+    /** Draws O twice as the new gesture, which replaces Z. */
+    static void finishChangeToO(GestureActivity change) {
+        draw(change, Input.O);
+        draw(change, Input.O);
+        assertDone(change, 1);
+        assertSaved(Input.O, Input.Z);
+    }
+
     @After
     public void unlock() {
         LockerService.unlock(context, false);
@@ -90,10 +98,7 @@ public class GestureTest {
         GestureActivity change = open(1);
         draw(change, Input.Z);
         assertNull(change.extraIcon);
-        draw(change, Input.O);
-        draw(change, Input.O);
-        assertDone(change, 1);
-        assertSaved(Input.O, Input.Z);
+        finishChangeToO(change);
     }
 
     @Test
@@ -110,10 +115,7 @@ public class GestureTest {
         Input.type(password.findViewById(ViewIdResources.root), "1234");
         Input.returnTo(change, password);
         assertNull(change.passwordIcon);
-        draw(change, Input.O);
-        draw(change, Input.O);
-        assertDone(change, 1);
-        assertSaved(Input.O, Input.Z);
+        finishChangeToO(change);
     }
 
     @Test
