@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdView;
 import com.utils.DensityUtils;
 
 public final class BannerUtils {
@@ -22,19 +22,19 @@ public final class BannerUtils {
         LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.addView(present, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-        layout.addView(new g(activity, adUnitId), new LinearLayout.LayoutParams(
+        layout.addView(new AdView(activity, adUnitId), new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, (int) DensityUtils.dpToPx(50, activity)));
         return layout;
     }
 
     /** The banner that wrapWithBanner added, or null. */
-    public static g findBanner(Activity activity) {
+    public static AdView findBanner(Activity activity) {
         View wrapper = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         if (wrapper instanceof ViewGroup) {
             ViewGroup layout = (ViewGroup) wrapper;
             View last = layout.getChildAt(layout.getChildCount() - 1);
-            if (last instanceof g) {
-                return (g) last;
+            if (last instanceof AdView) {
+                return (AdView) last;
             }
         }
         return null;

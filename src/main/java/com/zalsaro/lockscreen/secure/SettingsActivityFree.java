@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdView;
 import com.utils.DensityUtils;
 
 import qlocker.common.free.BannerUtils;
@@ -14,7 +14,7 @@ import qlocker.common.free.BannerUtils;
  */
 public class SettingsActivityFree extends SettingsActivity {
 
-	private g banner;
+	private AdView banner;
     
 	@Override
 	protected final void setupLayout() {
@@ -28,7 +28,7 @@ public class SettingsActivityFree extends SettingsActivity {
 	public void onResume() {
 		super.onResume();
 		if (banner != null) {
-			banner.c();
+			banner.resume();
 		}
     }
 
@@ -36,7 +36,7 @@ public class SettingsActivityFree extends SettingsActivity {
 	public void onPause() {
 		super.onPause();
 		if (banner != null) {
-			banner.b();
+			banner.pause();
 		}
 	}
     
@@ -44,7 +44,7 @@ public class SettingsActivityFree extends SettingsActivity {
     protected void onDestroy() {
     	if (banner != null) {
 			// The banner is handled before super.onDestroy.
-			banner.a();
+			banner.destroy();
 		}
     	super.onDestroy();
     }

@@ -1,6 +1,6 @@
 package com.zalsaro.lockscreen.secure;
 
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdView;
 
 import qlocker.common.free.BannerUtils;
 
@@ -9,7 +9,7 @@ import qlocker.common.free.BannerUtils;
  */
 public class SettingsSoundActivityFree extends SettingsSoundActivity {
 
-	private g banner;
+	private AdView banner;
     
 	@Override
 	protected final void setupLayout() {
@@ -22,7 +22,7 @@ public class SettingsSoundActivityFree extends SettingsSoundActivity {
 	public void onResume() {
 		super.onResume();
 		if (banner != null) {
-			banner.c();
+			banner.resume();
 		}
     }
 
@@ -30,14 +30,14 @@ public class SettingsSoundActivityFree extends SettingsSoundActivity {
 	public void onPause() {
 		super.onPause();
 		if (banner != null) {
-			banner.b();
+			banner.pause();
 		}
 	}
     
     @Override
     protected void onDestroy() {
     	if (banner != null) {
-			banner.a();
+			banner.destroy();
 		}
     	super.onDestroy();
     }

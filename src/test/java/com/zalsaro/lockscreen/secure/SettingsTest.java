@@ -15,7 +15,7 @@ import android.content.Intent;
 import android.preference.CheckBoxPreference;
 import android.view.ViewGroup;
 
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdView;
 import com.zalsaro.lockscreen.secure.editor.EditorActivity;
 
 import org.junit.Test;
@@ -119,7 +119,7 @@ public class SettingsTest {
     @Test
     public void freeEditionShowsABannerAndSendsProToTheStore() {
         SettingsActivityFree settings = start();
-        g banner = qlocker.common.free.BannerUtils.findBanner(settings);
+        AdView banner = qlocker.common.free.BannerUtils.findBanner(settings);
         ViewGroup wrapper = (ViewGroup) banner.getParent();
         assertEquals(banner, wrapper.getChildAt(1));
         assertEquals(settings.getListView(), ((ViewGroup) wrapper.getChildAt(0)).findViewById(android.R.id.list));

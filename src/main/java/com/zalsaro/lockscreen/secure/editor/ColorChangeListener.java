@@ -1,10 +1,10 @@
 package com.zalsaro.lockscreen.secure.editor;
 
-import net.margaritov.preference.colorpicker.d;
+import net.margaritov.preference.colorpicker.ColorPickerDialog;
 
-final class ColorChangeListener implements d {
+final class ColorChangeListener implements ColorPickerDialog.OnColorChangedListener {
 	@Override
-	public final void a(int color) {
+	public final void onColorChanged(int color) {
 		dialog.sliderTextView.setTextColor(color);
 		EditorPrefs.saveInt(dialog.activity, "slider_color", color);
 	}

@@ -1,12 +1,14 @@
 /*
- * Applies a color passed to a onto the date view at once and saves it under date_color, which
+ * Applies a chosen color to the date view at once and saves it under date_color, which
  * buildClockHolder reads with white as the fallback.
  */
 package com.zalsaro.lockscreen.secure.editor;
 
 import android.widget.TextView;
 
-final class DateColorListener implements net.margaritov.preference.colorpicker.d {
+import net.margaritov.preference.colorpicker.ColorPickerDialog;
+
+final class DateColorListener implements ColorPickerDialog.OnColorChangedListener {
 	private final TextView textView;
 	final DateTimeDialog dialog;
 
@@ -16,7 +18,7 @@ final class DateColorListener implements net.margaritov.preference.colorpicker.d
 	}
 
 	@Override
-	public final void a(int color) {
+	public final void onColorChanged(int color) {
 		textView.setTextColor(color);
 		EditorPrefs.saveInt(dialog.activity, "date_color", color);
 	}

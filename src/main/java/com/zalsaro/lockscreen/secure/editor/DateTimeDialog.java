@@ -23,7 +23,7 @@ import com.zalsaro.lockscreen.secure.SettingsActivity;
 import com.zalsaro.lockscreen.secure.StringResources;
 import com.zalsaro.lockscreen.secure.ViewIdResources;
 
-import net.margaritov.preference.colorpicker.b;
+import net.margaritov.preference.colorpicker.ColorPickerDialog;
 
 import qlocker.common.utils.DateFormats;
 
@@ -106,17 +106,17 @@ public final class DateTimeDialog extends AnchoredDialog
 		} else if (id == ViewIdResources.time_color) {
 			// colors
 			TextView time = (TextView) activity.findViewById(ViewIdResources.time);
-			// The picker starts from the view's current color, and the listener stored in d
+			// The picker starts from the view's current color, and its listener
 			// applies and saves whatever color comes back.
-			b colorPicker = new net.margaritov.preference.colorpicker.b(
+			ColorPickerDialog colorPicker = new ColorPickerDialog(
 					activity, time.getCurrentTextColor(), activity.getString(StringResources.time_color));
-			colorPicker.d = new TimeColorListener(this, time);
+			colorPicker.listener = new TimeColorListener(this, time);
 			colorPicker.show();
 		} else if (id == ViewIdResources.date_color) {
 			TextView date = (TextView) activity.findViewById(ViewIdResources.date);
-			b colorPicker = new net.margaritov.preference.colorpicker.b(
+			ColorPickerDialog colorPicker = new ColorPickerDialog(
 					activity, date.getCurrentTextColor(), activity.getString(StringResources.date_color));
-			colorPicker.d = new DateColorListener(this, date);
+			colorPicker.listener = new DateColorListener(this, date);
 			colorPicker.show();
 		}
 	}

@@ -14,7 +14,7 @@ import com.zalsaro.lockscreen.secure.SettingsActivity;
 import com.zalsaro.lockscreen.secure.StringResources;
 import com.zalsaro.lockscreen.secure.ViewIdResources;
 
-import net.margaritov.preference.colorpicker.b;
+import net.margaritov.preference.colorpicker.ColorPickerDialog;
 
 /**
  * Edits the slider message's text, color, centering and text size, saving each change to UI
@@ -81,8 +81,8 @@ public final class SliderEditDialog extends AnchoredDialog implements View.OnCli
 		int id = view.getId();
 		if (id == ViewIdResources.msg_color) {
 			// Seeded with the slider's current text color.
-			b colorPicker = new b(activity, sliderTextView.getCurrentTextColor(), activity.getString(StringResources.slider_color));
-			colorPicker.d = new ColorChangeListener(this);
+			ColorPickerDialog colorPicker = new ColorPickerDialog(activity, sliderTextView.getCurrentTextColor(), activity.getString(StringResources.slider_color));
+			colorPicker.listener = new ColorChangeListener(this);
 			colorPicker.show();
 		} else if (id == ViewIdResources.msg_center_h) {
 			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)sliderTextView.getLayoutParams();

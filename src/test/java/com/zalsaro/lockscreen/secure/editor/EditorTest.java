@@ -33,7 +33,7 @@ import com.zalsaro.lockscreen.secure.ViewIdResources;
 import java.time.Duration;
 import java.util.TimeZone;
 
-import net.margaritov.preference.colorpicker.b;
+import net.margaritov.preference.colorpicker.ColorPickerDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,7 +88,7 @@ public class EditorTest {
     /** Picks a colour in the picker that the button opens. */
     static void pick(Dialog dialog, int button, int red, int green, int blue) {
         dialog.findViewById(button).performClick();
-        b picker = (b) ShadowDialog.getLatestDialog();
+        ColorPickerDialog picker = (ColorPickerDialog) ShadowDialog.getLatestDialog();
         int[] channels = {red, green, blue};
         int i = 0;
         for (ViewGroup layout = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.custom)).getChildAt(0); i < 3; i++) {

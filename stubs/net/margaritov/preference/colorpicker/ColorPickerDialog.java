@@ -1,5 +1,5 @@
-// Replacement for the colour picker library's dialog, under the name the code uses: it starts at
-// the given colour, the user sets red, green and blue, and OK hands the colour to the listener d.
+// Replacement for the colour picker library's dialog: it starts at the given colour, the user sets
+// red, green and blue, and OK hands the colour to the listener.
 package net.margaritov.preference.colorpicker;
 
 import android.app.AlertDialog;
@@ -10,12 +10,17 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
-public class b extends AlertDialog implements SeekBar.OnSeekBarChangeListener, DialogInterface.OnClickListener {
-    public d d;
+public class ColorPickerDialog extends AlertDialog implements SeekBar.OnSeekBarChangeListener, DialogInterface.OnClickListener {
+    /** Receives the chosen colour. */
+    public interface OnColorChangedListener {
+        void onColorChanged(int color);
+    }
+
+    public OnColorChangedListener listener;
     private final SeekBar[] channels = new SeekBar[3];
     private final View preview;
 
-    public b(Context context, int initialColor, String title) {
+    public ColorPickerDialog(Context context, int initialColor, String title) {
         super(context);
         setTitle(title);
         LinearLayout layout = new LinearLayout(context);
@@ -56,8 +61,8 @@ public class b extends AlertDialog implements SeekBar.OnSeekBarChangeListener, D
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (d != null) {
-            d.a(getColor());
+        if (listener != null) {
+            listener.onColorChanged(getColor());
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the ad service's banner view: ads are not rebuilt here, so it shows a plain
-// placeholder. a() destroys, b() pauses and c() resumes it.
+// placeholder.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,8 +8,8 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public class g extends TextView {
-    public g(Context context, String adUnitId) {
+public class AdView extends TextView {
+    public AdView(Context context, String adUnitId) {
         super(context);
         setContentDescription(adUnitId);
         setGravity(Gravity.CENTER);
@@ -18,17 +18,17 @@ public class g extends TextView {
         setText("Ad");
     }
 
-    public void a() {
+    public void destroy() {
         if (getParent() != null) {
             ((ViewGroup) getParent()).removeView(this);
         }
     }
 
-    public void b() {
+    public void pause() {
         setText("Ad (paused)");
     }
 
-    public void c() {
+    public void resume() {
         setText("Ad");
     }
 }
