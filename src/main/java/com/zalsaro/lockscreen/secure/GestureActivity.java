@@ -45,9 +45,9 @@ public class GestureActivity extends Activity implements OnClickListener {
 		// missing extra (-1) or any other value finishes at once.
 		gestureState = getIntent().getIntExtra("extra.GESTURE_STATE", -1);
 		if (gestureState == 0) {
-			gestureView.startCreate(new GesturePreviewListener(GestureActivity.this, (byte) 0));
+			gestureView.startCreate(new GesturePreviewListener(this));
 		} else if (gestureState == 1) {
-			gestureView.mode = new GestureChangeMode(gestureView, new GesturePreviewListener(GestureActivity.this, (byte) 0));
+			gestureView.mode = new GestureChangeMode(gestureView, new GesturePreviewListener(this));
         } else if (gestureState == 21) {
         	gestureView.startVerify(new GestureCallback(GestureActivity.this));
         } else if (gestureState == 23) {
@@ -91,7 +91,7 @@ public class GestureActivity extends Activity implements OnClickListener {
 			layout.removeView(extraIcon);
 			gestureIcon = null;
 			extraIcon = null;
-			gestureView.startCreate(new GesturePreviewListener(GestureActivity.this, (byte) 0));
+			gestureView.startCreate(new GesturePreviewListener(this));
 		}
 	}
 	
@@ -102,7 +102,7 @@ public class GestureActivity extends Activity implements OnClickListener {
     	// 21 disables the gesture and 24 just reports success. Other states ignore the result.
     	if (requestCode == 51128 && resultCode == RESULT_OK) {
         	if (gestureState == 1) {
-        		gestureView.startCreate(new GesturePreviewListener(GestureActivity.this, (byte) 0));
+        		gestureView.startCreate(new GesturePreviewListener(this));
         		// The icon may never have been shown, so it can be null here.
         		if (passwordIcon != null) {
         			removePasswordIcon();

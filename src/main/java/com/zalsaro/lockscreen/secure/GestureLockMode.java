@@ -21,15 +21,13 @@ final class GestureLockMode extends LockerMode
     implements android.view.View.OnClickListener, PasscodeListener, GestureCallbackListener
 {
 
-    final Locker locker2;
     private GestureOverlayView gestureOverlay;
     private View passcodeView;
     private ImageView passwordButton;
 
     GestureLockMode(Locker locker, RelativeLayout relativelayout, View view)
     {
-        super(locker, (byte)0);
-        locker2 = locker;
+        super(locker);
         gestureOverlay = (GestureOverlayView)ViewInflater.inflate(LayoutResources.gesture_overlay, locker.mContext);
         // Controls whether strokes stay visible while the user draws.
         gestureOverlay.setGestureVisible(SettingsActivity.shouldShowGesture(locker.mContext));
@@ -60,7 +58,7 @@ final class GestureLockMode extends LockerMode
         // Must pick the same nesting the constructor built, so it assumes the password setting has
         // not changed since then.
         View view;
-        if (SettingsActivity.getPassword(locker2.mContext) == null)
+        if (SettingsActivity.getPassword(locker.mContext) == null)
         {
             view = (View)gestureOverlay.getParent();
         } else
@@ -79,7 +77,7 @@ final class GestureLockMode extends LockerMode
         {
             ((View)gestureOverlay.getParent()).setVisibility(0);
             passcodeView.setVisibility(8);
-            if (SettingsActivity.isKeypadIconEnabled(locker2.mContext))
+            if (SettingsActivity.isKeypadIconEnabled(locker.mContext))
             {
                 passwordButton.setImageResource(DrawableResources.password);
             }
@@ -87,7 +85,7 @@ final class GestureLockMode extends LockerMode
         }
         ((View)gestureOverlay.getParent()).setVisibility(8);
         passcodeView.setVisibility(0);
-        if (SettingsActivity.isKeypadIconEnabled(locker2.mContext))
+        if (SettingsActivity.isKeypadIconEnabled(locker.mContext))
         {
             passwordButton.setImageResource(DrawableResources.gesture);
         }
@@ -96,30 +94,30 @@ final class GestureLockMode extends LockerMode
     @Override
     public final void onGesturePerformed(Gesture gesture, int i)
     {
-        locker2.unlock();
+        locker.unlock();
     }
 
     @Override
     public final void onGestureStateChanged(int i)
     {
-        if (locker2.mPlayer != null)
+        if (locker.mPlayer != null)
         {
-            locker2.mPlayer.play(SettingsSoundActivity.getErrorSoundUri(locker2.mContext));
+            locker.mPlayer.play(SettingsSoundActivity.getErrorSoundUri(locker.mContext));
         }
         // The passcode UI is built lazily and once, on the first gesture state change while a
         // password is saved.
-        if (passcodeView == null && SettingsActivity.getPassword(locker2.mContext) != null)
+        if (passcodeView == null && SettingsActivity.getPassword(locker.mContext) != null)
         {
             // With a password the overlay's parent is the FrameLayout, so its grandparent is the
             // RelativeLayout given to the constructor.
             RelativeLayout relativelayout = (RelativeLayout)gestureOverlay.getParent().getParent();
-            View.inflate(locker2.mContext, LayoutResources.passcode, relativelayout);
+            View.inflate(locker.mContext, LayoutResources.passcode, relativelayout);
             // Inflating with a root appends the new views, so the last child is the one just
             // added.
             passcodeView = relativelayout.getChildAt(relativelayout.getChildCount() - 1);
             // Starts hidden; the button created below reveals it.
             passcodeView.setVisibility(8);
-            (new PasscodeBinder(passcodeView.findViewById(ViewIdResources.root))).startVerify(SettingsActivity.getPassword(locker2.mContext), this, new String[] {
+            (new PasscodeBinder(passcodeView.findViewById(ViewIdResources.root))).startVerify(SettingsActivity.getPassword(locker.mContext), this, new String[] {
                 "Enter recovery password", "Wrong password"
             });
             passwordButton = PasswordActivity.createIconButton(relativelayout, DrawableResources.password);
@@ -131,24 +129,24 @@ final class GestureLockMode extends LockerMode
     public final void onPasscodeEntered(String s, PasscodeState state)
     {
         // Neither the text nor the state is checked here; every call unlocks.
-        locker2.unlock();
+        locker.unlock();
     }
 
     @Override
     public final void onPasscodeRequested()
     {
-        if (SettingsSoundActivity.isSoundEnabled(locker2.mContext))
+        if (SettingsSoundActivity.isSoundEnabled(locker.mContext))
         {
-            PasscodeBinder.playKeySound(locker2.mContext);
+            PasscodeBinder.playKeySound(locker.mContext);
         }
     }
 
     @Override
     public final void onPasscodeStateChanged(PasscodeState state)
     {
-        if (locker2.mPlayer != null)
+        if (locker.mPlayer != null)
         {
-            locker2.mPlayer.play(SettingsSoundActivity.getErrorSoundUri(locker2.mContext));
+            locker.mPlayer.play(SettingsSoundActivity.getErrorSoundUri(locker.mContext));
         }
     }
 }

@@ -16,19 +16,10 @@ final class GesturePreviewListener implements GestureCallbackListener
 
     final GestureActivity activity;
 
-    private GesturePreviewListener(GestureActivity gestureactivity)
+    GesturePreviewListener(GestureActivity gestureactivity)
     {
         super();
         activity = gestureactivity;
-    }
-
-    /**
-     * The byte argument is ignored; it only gives this constructor a different signature from the
-     * private one.
-     */
-    GesturePreviewListener(GestureActivity gestureactivity, byte byte1)
-    {
-        this(gestureactivity);
     }
 
     @Override

@@ -20,9 +20,9 @@ final class LockPagerAdapter extends PagerAdapter
         // setCurrentItem(1) in PagerLockMode.
         pages = new View[3];
         owner = pagerlockmode;
-        pages[0] = new View(pagerlockmode.locker3.mContext);
+        pages[0] = new View(pagerlockmode.locker.mContext);
         pages[1] = view;
-        pages[2] = new View(pagerlockmode.locker3.mContext);
+        pages[2] = new View(pagerlockmode.locker.mContext);
     }
 
     @Override
@@ -61,7 +61,7 @@ final class LockPagerAdapter extends PagerAdapter
         // never unlocks.
         if (i == 0 && f <= 0.0F || i == 2)
         {
-            owner.locker3.unlock();
+            owner.locker.unlock();
         }
     }
 

@@ -8,18 +8,10 @@ abstract class LockerMode
 
     final Locker locker;
 
-    private LockerMode(Locker locker1)
+    LockerMode(Locker locker)
     {
         super();
-        locker = locker1;
-    }
-
-    /**
-     * The byte argument is ignored.
-     */
-    LockerMode(Locker locker1, byte byte1)
-    {
-        this(locker1);
+        this.locker = locker;
     }
 
     abstract void setVisible(boolean flag);

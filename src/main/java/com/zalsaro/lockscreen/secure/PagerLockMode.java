@@ -13,13 +13,11 @@ final class PagerLockMode extends LockerMode
     implements android.view.View.OnTouchListener
 {
 
-    final Locker locker3;
     private ViewPager pager;
 
     PagerLockMode(Locker locker, ViewGroup viewgroup, View view)
     {
-        super(locker, (byte)0);
-        locker3 = locker;
+        super(locker);
         pager = new ViewPager(locker.mContext);
         LockPagerAdapter lockpageradapter = new LockPagerAdapter(this, view);
         pager.setAdapter(lockpageradapter);

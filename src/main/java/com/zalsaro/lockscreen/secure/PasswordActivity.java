@@ -38,13 +38,13 @@ public class PasswordActivity extends Activity implements OnClickListener {
 		passcodeView = new PasscodeBinder(findViewById(ViewIdResources.root));
 		if (passwordState == 0) {
 			// Prompt strings are passed by position, so keep each mode's order intact.
-			passcodeView.startCreate(SettingsActivity.getPasswordLength(this), new PasswordChangeCallback(this, (byte) 0), new String[] {"Enter your new password", "Re-enter your new password", "Wrong password"});
+			passcodeView.startCreate(SettingsActivity.getPasswordLength(this), new PasswordChangeCallback(this), new String[] {"Enter your new password", "Re-enter your new password", "Wrong password"});
         } else if (passwordState == 1) {
         	// Change mode checks the stored password first, so its prompts start with the
         	// current-password step.
-        	passcodeView.mode = new ChangePasscodeMode(passcodeView, SettingsActivity.getPassword(this), SettingsActivity.getPasswordLength(this), new PasswordChangeCallback(this, (byte) 0), new String[]{"Enter your current password", "Wrong password", "Enter your new password", "Re-enter your new password", "Wrong password"});
+        	passcodeView.mode = new ChangePasscodeMode(passcodeView, SettingsActivity.getPassword(this), SettingsActivity.getPasswordLength(this), new PasswordChangeCallback(this), new String[]{"Enter your current password", "Wrong password", "Enter your new password", "Re-enter your new password", "Wrong password"});
         } else if (passwordState == 21) {
-        	passcodeView.startVerify(SettingsActivity.getPassword(this), new PasswordConfirmCallback(this, (byte) 0), new String[]{"Enter your current password", "Wrong password"});
+        	passcodeView.startVerify(SettingsActivity.getPassword(this), new PasswordConfirmCallback(this), new String[]{"Enter your current password", "Wrong password"});
         } else {
         	finish();
         	return;
@@ -105,7 +105,7 @@ public class PasswordActivity extends Activity implements OnClickListener {
     	if (requestCode == 51128 && resultCode == RESULT_OK) {
     		// Any verified gesture switches to create mode. The length is read now, so a later
     		// length choice applies only to the next create.
-    		passcodeView.startCreate(SettingsActivity.getPasswordLength(this), new PasswordChangeCallback(this, (byte) 0), new String[] {"Enter your new password", "Re-enter your new password", "Wrong password"});
+    		passcodeView.startCreate(SettingsActivity.getPasswordLength(this), new PasswordChangeCallback(this), new String[] {"Enter your new password", "Re-enter your new password", "Wrong password"});
     		if (gestureIcon != null) {
     			removeGestureIcon();
     		}

@@ -13,15 +13,10 @@ abstract class PasswordCallbackBase
 
     final PasswordActivity activity;
 
-    private PasswordCallbackBase(PasswordActivity passwordactivity)
+    PasswordCallbackBase(PasswordActivity passwordactivity)
     {
         super();
         activity = passwordactivity;
-    }
-
-    PasswordCallbackBase(PasswordActivity passwordactivity, byte byte1)
-    {
-        this(passwordactivity);
     }
 
     @Override

@@ -5,17 +5,9 @@ import qlocker.common.passcode.PasscodeState;
 final class PasswordChangeCallback extends PasswordCallbackBase
 {
 
-    final PasswordActivity activity2;
-
-    private PasswordChangeCallback(PasswordActivity passwordactivity)
+    PasswordChangeCallback(PasswordActivity passwordactivity)
     {
-        super(passwordactivity, (byte)0);
-        activity2 = passwordactivity;
-    }
-
-    PasswordChangeCallback(PasswordActivity passwordactivity, byte byte1)
-    {
-        this(passwordactivity);
+        super(passwordactivity);
     }
 
     @Override
@@ -24,15 +16,15 @@ final class PasswordChangeCallback extends PasswordCallbackBase
         // Only CONFIRM saves the password and ends the activity with RESULT_OK.
         if (state == PasscodeState.CONFIRM)
         {
-            SettingsActivity.savePassword(activity2, s);
-            activity2.setResult(-1);
-            activity2.finish();
+            SettingsActivity.savePassword(activity, s);
+            activity.setResult(-1);
+            activity.finish();
         } else
         {
             // CHANGE removes the gesture icon if one is shown; other states do nothing.
-            if (state == PasscodeState.CHANGE && activity2.gestureIcon != null)
+            if (state == PasscodeState.CHANGE && activity.gestureIcon != null)
             {
-                activity2.removeGestureIcon();
+                activity.removeGestureIcon();
                 return;
             }
         }
@@ -45,9 +37,9 @@ final class PasswordChangeCallback extends PasswordCallbackBase
         super.onPasscodeStateChanged(state);
         // The null check keeps showGestureIcon from running while the icon is shown; gestures must
         // also be enabled.
-        if (state == PasscodeState.CHANGE && activity2.gestureIcon == null && SettingsActivity.isGestureEnabled(activity2))
+        if (state == PasscodeState.CHANGE && activity.gestureIcon == null && SettingsActivity.isGestureEnabled(activity))
         {
-            PasswordActivity.showGestureIcon(activity2);
+            PasswordActivity.showGestureIcon(activity);
         }
     }
 }

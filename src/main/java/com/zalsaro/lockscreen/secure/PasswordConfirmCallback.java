@@ -8,23 +8,15 @@ import qlocker.common.passcode.PasscodeState;
 final class PasswordConfirmCallback extends PasswordCallbackBase
 {
 
-    final PasswordActivity activity3;
-
-    private PasswordConfirmCallback(PasswordActivity passwordactivity)
+    PasswordConfirmCallback(PasswordActivity passwordactivity)
     {
-        super(passwordactivity, (byte)0);
-        activity3 = passwordactivity;
-    }
-
-    PasswordConfirmCallback(PasswordActivity passwordactivity, byte byte1)
-    {
-        this(passwordactivity);
+        super(passwordactivity);
     }
 
     @Override
     public final void onPasscodeEntered(String s, PasscodeState state)
     {
-        activity3.setResult(-1);
-        activity3.finish();
+        activity.setResult(-1);
+        activity.finish();
     }
 }
