@@ -144,7 +144,7 @@ public class GestureActivity extends Activity implements OnClickListener {
 	// Instance state is only saved on API level 11 and lower
 	@Override
     protected void onSaveInstanceState(Bundle outState) {
-    	if (Build.VERSION.SDK_INT <= 11) {
+    	if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.HONEYCOMB) {
         	super.onSaveInstanceState(outState);
         }
     }

@@ -32,8 +32,8 @@ final class GestureLockMode extends LockerMode
         // Controls whether strokes stay visible while the user draws.
         gestureOverlay.setGestureVisible(SettingsActivity.shouldShowGesture(locker.mContext));
         (new GestureOverlayBinder(gestureOverlay)).startVerify(this);
-        // -1 is MATCH_PARENT for both sides.
-        android.view.ViewGroup.LayoutParams layoutparams = new android.view.ViewGroup.LayoutParams(-1, -1);
+        android.view.ViewGroup.LayoutParams layoutparams = new android.view.ViewGroup.LayoutParams(
+            android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT);
         if (SettingsActivity.getPassword(locker.mContext) == null)
         {
             // The overlay is added after the view so it lies on top and receives touches first.
@@ -71,20 +71,19 @@ final class GestureLockMode extends LockerMode
     @Override
     public final void onClick(View view)
     {
-        // 0 is VISIBLE and 8 is GONE; each click swaps the FrameLayout holding the view and
-        // overlay with the passcode view.
-        if (passcodeView.getVisibility() == 0)
+        // Each click swaps the FrameLayout holding the view and overlay with the passcode view.
+        if (passcodeView.getVisibility() == View.VISIBLE)
         {
-            ((View)gestureOverlay.getParent()).setVisibility(0);
-            passcodeView.setVisibility(8);
+            ((View)gestureOverlay.getParent()).setVisibility(View.VISIBLE);
+            passcodeView.setVisibility(View.GONE);
             if (SettingsActivity.isKeypadIconEnabled(locker.mContext))
             {
                 passwordButton.setImageResource(DrawableResources.password);
             }
             return;
         }
-        ((View)gestureOverlay.getParent()).setVisibility(8);
-        passcodeView.setVisibility(0);
+        ((View)gestureOverlay.getParent()).setVisibility(View.GONE);
+        passcodeView.setVisibility(View.VISIBLE);
         if (SettingsActivity.isKeypadIconEnabled(locker.mContext))
         {
             passwordButton.setImageResource(DrawableResources.gesture);
@@ -116,7 +115,7 @@ final class GestureLockMode extends LockerMode
             // added.
             passcodeView = relativelayout.getChildAt(relativelayout.getChildCount() - 1);
             // Starts hidden; the button created below reveals it.
-            passcodeView.setVisibility(8);
+            passcodeView.setVisibility(View.GONE);
             (new PasscodeBinder(passcodeView.findViewById(ViewIdResources.root))).startVerify(SettingsActivity.getPassword(locker.mContext), this, new String[] {
                 "Enter recovery password", "Wrong password"
             });

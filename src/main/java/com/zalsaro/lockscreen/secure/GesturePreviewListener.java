@@ -1,5 +1,6 @@
 package com.zalsaro.lockscreen.secure;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.gesture.Gesture;
 import android.widget.ImageView;
@@ -25,7 +26,7 @@ final class GesturePreviewListener implements GestureCallbackListener
     @Override
     public final void onGesturePerformed(Gesture gesture, int i)
     {
-        // Only this branch saves the gesture and ends the activity with RESULT_OK (-1), passing
+        // Only this branch saves the gesture and ends the activity with RESULT_OK, passing
         // gestureState back in the result intent.
         if (i == 2)
         {
@@ -33,7 +34,7 @@ final class GesturePreviewListener implements GestureCallbackListener
             SettingsActivity.saveGesture(activity, gesture);
             Intent intent = new Intent();
             intent.putExtra("extra.GESTURE_STATE", activity.gestureState);
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         } else
         {
@@ -46,28 +47,26 @@ final class GesturePreviewListener implements GestureCallbackListener
             if (i == 0)
             {
                 // First gesture drawn: show a preview of it next to a delete button
-                GestureActivity gestureactivity = activity;
-                RelativeLayout relativelayout = (RelativeLayout)gestureactivity.findViewById(ViewIdResources.fits_system_windows);
+                RelativeLayout relativelayout = (RelativeLayout)activity.findViewById(ViewIdResources.fits_system_windows);
                 // Edge of the square preview in pixels; at density 2.0, 48dp gives 96px.
-                int j = (int)DensityUtils.dpToPx(48F, gestureactivity);
-                RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(j, j);
-                // 12 is ALIGN_PARENT_BOTTOM.
-                layoutparams.addRule(12);
-                gestureactivity.extraIcon = new ImageView(gestureactivity);
-                gestureactivity.extraIcon.setId(ViewIdResources.new_gesture_preview);
+                int j = (int)DensityUtils.dpToPx(48F, activity);
+                RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(j, j);
+                layoutparams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                activity.extraIcon = new ImageView(activity);
+                activity.extraIcon.setId(ViewIdResources.new_gesture_preview);
                 // The bitmap stroke is 8dp wide and uses the gesture color from settings.
-                gestureactivity.extraIcon.setImageBitmap(gesture.toBitmap(j, j, (int)DensityUtils.dpToPx(8F, gestureactivity), SettingsActivity.getGestureColor(gestureactivity)));
-                relativelayout.addView(gestureactivity.extraIcon, layoutparams);
-                RelativeLayout.LayoutParams layoutparams1 = new android.widget.RelativeLayout.LayoutParams(j, j);
-                // 1 is RIGHT_OF and 6 is ALIGN_TOP, so the delete icon sits right of the preview;
-                // the preview must carry its ID before this layout runs.
-                layoutparams1.addRule(1, ViewIdResources.new_gesture_preview);
-                layoutparams1.addRule(6, ViewIdResources.new_gesture_preview);
-                gestureactivity.gestureIcon = new ImageView(gestureactivity);
-                gestureactivity.gestureIcon.setImageResource(DrawableResources.delete);
+                activity.extraIcon.setImageBitmap(gesture.toBitmap(j, j, (int)DensityUtils.dpToPx(8F, activity), SettingsActivity.getGestureColor(activity)));
+                relativelayout.addView(activity.extraIcon, layoutparams);
+                RelativeLayout.LayoutParams layoutparams1 = new RelativeLayout.LayoutParams(j, j);
+                // The delete icon sits right of the preview; the preview must carry its ID before
+                // this layout runs.
+                layoutparams1.addRule(RelativeLayout.RIGHT_OF, ViewIdResources.new_gesture_preview);
+                layoutparams1.addRule(RelativeLayout.ALIGN_TOP, ViewIdResources.new_gesture_preview);
+                activity.gestureIcon = new ImageView(activity);
+                activity.gestureIcon.setImageResource(DrawableResources.delete);
                 // Clicks on the delete icon go to the activity itself.
-                gestureactivity.gestureIcon.setOnClickListener(gestureactivity);
-                relativelayout.addView(gestureactivity.gestureIcon, layoutparams1);
+                activity.gestureIcon.setOnClickListener(activity);
+                relativelayout.addView(activity.gestureIcon, layoutparams1);
                 return;
             }
         }

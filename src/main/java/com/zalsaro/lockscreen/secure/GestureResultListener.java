@@ -1,5 +1,6 @@
 package com.zalsaro.lockscreen.secure;
 
+import android.app.Activity;
 import android.gesture.Gesture;
 import com.zalsaro.lockscreen.secure.gesture.GestureCallbackListener;
 
@@ -21,7 +22,7 @@ public final class GestureResultListener
     @Override
     public final void onGesturePerformed(Gesture gesture, int i)
     {
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 

@@ -50,7 +50,7 @@ final class LockPagerAdapter extends PagerAdapter
     public final boolean isViewFromObject(View view, Object obj)
     {
         // Pages are their own keys, so identity comparison is enough.
-        return view == (View)obj;
+        return view == obj;
     }
 
     // Unlocks once the lock view is swiped off to either side

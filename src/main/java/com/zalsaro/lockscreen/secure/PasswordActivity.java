@@ -132,7 +132,7 @@ public class PasswordActivity extends Activity implements OnClickListener {
 		// 4.
 		CharSequence[] items = new CharSequence[5];
 		for (int i=0; i<items.length; i++) {
-			items[i] = new StringBuilder(String.valueOf(i+4)).toString();
+			items[i] = String.valueOf(i+4);
 		}
 		return items;
 	}

@@ -1,5 +1,7 @@
 package com.zalsaro.lockscreen.secure;
 
+import android.app.Activity;
+
 import qlocker.common.passcode.PasscodeState;
 
 final class PasswordChangeCallback extends PasswordCallbackBase
@@ -17,7 +19,7 @@ final class PasswordChangeCallback extends PasswordCallbackBase
         if (state == PasscodeState.CONFIRM)
         {
             SettingsActivity.savePassword(activity, s);
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             activity.finish();
         } else
         {

@@ -1,5 +1,7 @@
 package com.zalsaro.lockscreen.secure;
 
+import android.app.Activity;
+
 import qlocker.common.passcode.PasscodeState;
 
 /**
@@ -16,7 +18,7 @@ final class PasswordConfirmCallback extends PasswordCallbackBase
     @Override
     public final void onPasscodeEntered(String s, PasscodeState state)
     {
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 }

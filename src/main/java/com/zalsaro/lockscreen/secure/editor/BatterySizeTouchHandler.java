@@ -29,9 +29,9 @@ final class BatterySizeTouchHandler extends RepeatTouchListener {
 	@Override
 	protected final void onRepeat(View view) {
 		if (view.getId() == ViewIdResources.inc) {
-			size = (Float) ValueClamper.clamp(size + 8.0F, 24.0F, 72.0F);
+			size = ValueClamper.clamp(size + 8.0F, 24.0F, 72.0F);
 		} else {
-			size = (Float) ValueClamper.clamp(size - 8.0F, 24.0F, 72.0F);
+			size = ValueClamper.clamp(size - 8.0F, 24.0F, 72.0F);
 		}
 		((BatteryView) dialog.anchor).setBatterySize(size);
 	}
