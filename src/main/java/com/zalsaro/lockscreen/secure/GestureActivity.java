@@ -29,8 +29,8 @@ public class GestureActivity extends Activity implements OnClickListener {
 	private GestureOverlayBinder gestureView;
 	ImageView passwordIcon;
 	SoundPlayer soundPlayer;
-	ImageView gestureIcon;
-	ImageView extraIcon;
+	ImageView deleteIcon;
+	ImageView previewIcon;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -83,14 +83,14 @@ public class GestureActivity extends Activity implements OnClickListener {
 	        // 51128 must match the request code checked in onActivityResult. Password state 21
 	        // verifies the stored password.
 	        startActivityForResult(passwordIntent, 51128);
-		} else if (v == gestureIcon) {
-			// Both icons are removed from the gesture icon's parent before a new gesture is
+		} else if (v == deleteIcon) {
+			// Both icons are removed from the delete icon's parent before a new gesture is
 			// started.
-			RelativeLayout layout = (RelativeLayout) gestureIcon.getParent();
-			layout.removeView(gestureIcon);
-			layout.removeView(extraIcon);
-			gestureIcon = null;
-			extraIcon = null;
+			RelativeLayout layout = (RelativeLayout) deleteIcon.getParent();
+			layout.removeView(deleteIcon);
+			layout.removeView(previewIcon);
+			deleteIcon = null;
+			previewIcon = null;
 			gestureView.startCreate(new GesturePreviewListener(this));
 		}
 	}

@@ -14,13 +14,13 @@ public final class GestureCallback implements GestureCallbackListener {
 	final GestureActivity activity;
 	
 	@Override
-	public final void onGesturePerformed(Gesture gesture, int matchResult) {
-		// matchResult is not checked here.
+	public final void onGesturePerformed(Gesture gesture, int step) {
+		// step is not checked here.
 		activity.finishAndDisableGesture();
 	}
 	
 	@Override
-	public final void onGestureStateChanged(int matchResult) {
+	public final void onGestureStateChanged(int step) {
 		// Every state change plays the error sound when sound is on. The password icon is added
 		// once, and only if a password exists.
 		if (activity.soundPlayer != null) {

@@ -53,7 +53,7 @@ final class GestureLockMode extends LockerMode
     }
 
     @Override
-    final void setVisible(boolean flag)
+    final void setVisible(boolean visible)
     {
         // Must pick the same nesting the constructor built, so it assumes the password setting has
         // not changed since then.
@@ -65,7 +65,7 @@ final class GestureLockMode extends LockerMode
         {
             view = (View)gestureOverlay.getParent().getParent();
         }
-        ViewInflater.setEnabled(view, flag);
+        ViewInflater.setEnabled(view, visible);
     }
 
     @Override

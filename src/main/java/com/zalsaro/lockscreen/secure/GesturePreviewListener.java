@@ -24,11 +24,11 @@ final class GesturePreviewListener implements GestureCallbackListener
     }
 
     @Override
-    public final void onGesturePerformed(Gesture gesture, int i)
+    public final void onGesturePerformed(Gesture gesture, int step)
     {
         // Only this branch saves the gesture and ends the activity with RESULT_OK, passing
         // gestureState back in the result intent.
-        if (i == 2)
+        if (step == 2)
         {
             // Gesture confirmed: store it and hand the state back
             SettingsActivity.saveGesture(activity, gesture);
@@ -39,41 +39,41 @@ final class GesturePreviewListener implements GestureCallbackListener
         } else
         {
             // Value 1 with no password icon shown falls through and does nothing.
-            if (i == 1 && activity.passwordIcon != null)
+            if (step == 1 && activity.passwordIcon != null)
             {
                 activity.removePasswordIcon();
                 return;
             }
-            if (i == 0)
+            if (step == 0)
             {
                 // First gesture drawn: show a preview of it next to a delete button
                 RelativeLayout relativelayout = (RelativeLayout)activity.findViewById(ViewIdResources.fits_system_windows);
                 // Edge of the square preview in pixels; at density 2.0, 48dp gives 96px.
-                int j = (int)DensityUtils.dpToPx(48F, activity);
-                RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(j, j);
-                layoutparams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                activity.extraIcon = new ImageView(activity);
-                activity.extraIcon.setId(ViewIdResources.new_gesture_preview);
+                int size = (int)DensityUtils.dpToPx(48F, activity);
+                RelativeLayout.LayoutParams previewParams = new RelativeLayout.LayoutParams(size, size);
+                previewParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                activity.previewIcon = new ImageView(activity);
+                activity.previewIcon.setId(ViewIdResources.new_gesture_preview);
                 // The bitmap stroke is 8dp wide and uses the gesture color from settings.
-                activity.extraIcon.setImageBitmap(gesture.toBitmap(j, j, (int)DensityUtils.dpToPx(8F, activity), SettingsActivity.getGestureColor(activity)));
-                relativelayout.addView(activity.extraIcon, layoutparams);
-                RelativeLayout.LayoutParams layoutparams1 = new RelativeLayout.LayoutParams(j, j);
+                activity.previewIcon.setImageBitmap(gesture.toBitmap(size, size, (int)DensityUtils.dpToPx(8F, activity), SettingsActivity.getGestureColor(activity)));
+                relativelayout.addView(activity.previewIcon, previewParams);
+                RelativeLayout.LayoutParams deleteParams = new RelativeLayout.LayoutParams(size, size);
                 // The delete icon sits right of the preview; the preview must carry its ID before
                 // this layout runs.
-                layoutparams1.addRule(RelativeLayout.RIGHT_OF, ViewIdResources.new_gesture_preview);
-                layoutparams1.addRule(RelativeLayout.ALIGN_TOP, ViewIdResources.new_gesture_preview);
-                activity.gestureIcon = new ImageView(activity);
-                activity.gestureIcon.setImageResource(DrawableResources.delete);
+                deleteParams.addRule(RelativeLayout.RIGHT_OF, ViewIdResources.new_gesture_preview);
+                deleteParams.addRule(RelativeLayout.ALIGN_TOP, ViewIdResources.new_gesture_preview);
+                activity.deleteIcon = new ImageView(activity);
+                activity.deleteIcon.setImageResource(DrawableResources.delete);
                 // Clicks on the delete icon go to the activity itself.
-                activity.gestureIcon.setOnClickListener(activity);
-                relativelayout.addView(activity.gestureIcon, layoutparams1);
+                activity.deleteIcon.setOnClickListener(activity);
+                relativelayout.addView(activity.deleteIcon, deleteParams);
                 return;
             }
         }
     }
 
     @Override
-    public final void onGestureStateChanged(int i)
+    public final void onGestureStateChanged(int step)
     {
         if (activity.soundPlayer != null)
         {
@@ -81,7 +81,7 @@ final class GesturePreviewListener implements GestureCallbackListener
         }
         // The password option is added only on value 1, only while no password icon exists, and
         // only when a recovery password is saved.
-        if (i == 1 && activity.passwordIcon == null && SettingsActivity.getPassword(activity) != null)
+        if (step == 1 && activity.passwordIcon == null && SettingsActivity.getPassword(activity) != null)
         {
             GestureActivity.showPasswordIcon(activity);
         }

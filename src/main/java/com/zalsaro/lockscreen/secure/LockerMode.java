@@ -14,5 +14,5 @@ abstract class LockerMode
         this.locker = locker;
     }
 
-    abstract void setVisible(boolean flag);
+    abstract void setVisible(boolean visible);
 }

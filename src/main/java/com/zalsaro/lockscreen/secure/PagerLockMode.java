@@ -28,9 +28,9 @@ final class PagerLockMode extends LockerMode
     }
 
     @Override
-    final void setVisible(boolean flag)
+    final void setVisible(boolean visible)
     {
-        if (flag)
+        if (visible)
         {
             // Showing again removes the touch block and snaps back to the lock view, dropping any
             // partial swipe.

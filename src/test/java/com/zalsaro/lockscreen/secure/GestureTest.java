@@ -83,7 +83,7 @@ public class GestureTest {
         assertFalse(create.isFinishing());
         assertEquals(1, Input.sounds().size());
 
-        create.gestureIcon.performClick();
+        create.deleteIcon.performClick();
         assertNull(create.findViewById(ViewIdResources.new_gesture_preview));
         draw(create, Input.O);
         draw(create, Input.O);
@@ -97,7 +97,7 @@ public class GestureTest {
         saveGesture(Input.Z);
         GestureActivity change = open(1);
         draw(change, Input.Z);
-        assertNull(change.extraIcon);
+        assertNull(change.previewIcon);
         finishChangeToO(change);
     }
 

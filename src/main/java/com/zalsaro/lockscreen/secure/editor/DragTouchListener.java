@@ -20,9 +20,9 @@ final class DragTouchListener implements View.OnTouchListener {
 		int y = (int)event.getRawY();
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			// state accumulates the distance moved (|dx| + |dy|) since the finger went down;
-			// TapListener reads it to reject taps that wandered.
-			editorActivity.state = 0;
+			// dragDistance accumulates the distance moved (|dx| + |dy|) since the finger went
+			// down; TapListener reads it to reject taps that wandered.
+			editorActivity.dragDistance = 0;
 			dragging = false;
 			break;
 		case MotionEvent.ACTION_UP: case MotionEvent.ACTION_CANCEL:
@@ -33,13 +33,13 @@ final class DragTouchListener implements View.OnTouchListener {
 			break;
 		case MotionEvent.ACTION_MOVE:
 			// Example: moves of (3,4) then (2,1) add 7 then 3, reaching 10 and starting the drag.
-			editorActivity.state += Math.abs(x - lastX) + Math.abs(y - lastY);
+			editorActivity.dragDistance += Math.abs(x - lastX) + Math.abs(y - lastY);
 			if (dragging) {
 				RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)view.getLayoutParams();
 				layoutParams.leftMargin += x - lastX;
 				layoutParams.topMargin += y - lastY;
 				view.setLayoutParams(layoutParams);
-			} else if (editorActivity.state >= 10) {
+			} else if (editorActivity.dragDistance >= 10) {
 				dragging = true;
 				RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)view.getLayoutParams();
 				int[] relativeRules = layoutParams.getRules();

@@ -41,7 +41,7 @@ import qlocker.common.utils.ClockViews;
 
 public class EditorActivity extends Activity implements View.OnClickListener {
 
-	int state = 0;
+	int dragDistance = 0;
 	/**
 	 * Built once in onCreate. DateTimeDialog changes its time and date formats in place, so the
 	 * change shows without rebuilding the views.
@@ -226,19 +226,11 @@ public class EditorActivity extends Activity implements View.OnClickListener {
 			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				PopupMenu popupMenu = new PopupMenu(this, v);
 				getMenuInflater().inflate(MiscResources.editor, popupMenu.getMenu());
-				popupMenu.setOnMenuItemClickListener(new MenuItemClickListener());
+				popupMenu.setOnMenuItemClickListener(new MenuItemClickListener(this));
 				popupMenu.show();
 			} else {
 				openOptionsMenu();
 			}
-		}
-	}
-
-	private class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
-		@Override
-		public boolean onMenuItemClick(MenuItem item) {
-			showDialogForMenuItem(item);
-			return true;
 		}
 	}
 

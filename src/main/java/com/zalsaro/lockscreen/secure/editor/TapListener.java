@@ -10,7 +10,7 @@ final class TapListener extends GestureDetector.SimpleOnGestureListener {
 		// A tap counts only if it is shorter than the tap timeout and the finger moved under 10 px
 		// in total, so a small drag does not open the dialog.
 		if (event.getEventTime() - event.getDownTime() < ViewConfiguration.getTapTimeout()) {
-			if (editorActivity.state < 10) editorActivity.showDialog(dialogId);
+			if (editorActivity.dragDistance < 10) editorActivity.showDialog(dialogId);
 		}
 		return true;
 	}
