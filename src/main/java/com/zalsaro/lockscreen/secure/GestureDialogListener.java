@@ -19,9 +19,9 @@ final class GestureDialogListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialoginterface, int which)
     {
-        if (i == DialogInterface.BUTTON_POSITIVE)
+        if (which == DialogInterface.BUTTON_POSITIVE)
         {
             Intent intent = new Intent(activity, GestureActivity.class);
             intent.putExtra("extra.GESTURE_STATE", 0);

@@ -91,13 +91,13 @@ final class GestureLockMode extends LockerMode
     }
 
     @Override
-    public final void onGesturePerformed(Gesture gesture, int i)
+    public final void onGesturePerformed(Gesture gesture, int step)
     {
         locker.unlock();
     }
 
     @Override
-    public final void onGestureStateChanged(int i)
+    public final void onGestureStateChanged(int step)
     {
         if (locker.mPlayer != null)
         {
@@ -125,7 +125,7 @@ final class GestureLockMode extends LockerMode
     }
 
     @Override
-    public final void onPasscodeEntered(String s, PasscodeState state)
+    public final void onPasscodeEntered(String passcode, PasscodeState state)
     {
         // Neither the text nor the state is checked here; every call unlocks.
         locker.unlock();

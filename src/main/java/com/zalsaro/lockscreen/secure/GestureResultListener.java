@@ -5,7 +5,7 @@ import android.gesture.Gesture;
 import com.zalsaro.lockscreen.secure.gesture.GestureCallbackListener;
 
 /**
- * Any performed gesture ends the activity with RESULT_OK; the int argument is ignored.
+ * Any performed gesture ends the activity with RESULT_OK; the step is ignored.
  */
 public final class GestureResultListener
     implements GestureCallbackListener
@@ -20,14 +20,14 @@ public final class GestureResultListener
     }
 
     @Override
-    public final void onGesturePerformed(Gesture gesture, int i)
+    public final void onGesturePerformed(Gesture gesture, int step)
     {
         activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 
     @Override
-    public final void onGestureStateChanged(int i)
+    public final void onGestureStateChanged(int step)
     {
         // State changes here only play the error sound and never offer the password.
         if (activity.soundPlayer != null)

@@ -19,13 +19,13 @@ public final class GestureRetryListener
     }
 
     @Override
-    public final void onGesturePerformed(Gesture gesture, int i)
+    public final void onGesturePerformed(Gesture gesture, int step)
     {
         activity.finishWithGestureState();
     }
 
     @Override
-    public final void onGestureStateChanged(int i)
+    public final void onGestureStateChanged(int step)
     {
         if (activity.soundPlayer != null)
         {

@@ -55,11 +55,11 @@ final class LockPagerAdapter extends PagerAdapter
 
     // Unlocks once the lock view is swiped off to either side
     @Override
-    public final void onPageScrolled(int i, float f, int j)
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
-        // Fires for index 2, or for index 0 with the second argument at or below zero; index 1
-        // never unlocks.
-        if (i == 0 && f <= 0.0F || i == 2)
+        // Fires for index 2, or for index 0 with an offset at or below zero; index 1 never
+        // unlocks.
+        if (position == 0 && positionOffset <= 0.0F || position == 2)
         {
             owner.locker.unlock();
         }

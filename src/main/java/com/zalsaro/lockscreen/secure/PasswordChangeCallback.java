@@ -13,12 +13,12 @@ final class PasswordChangeCallback extends PasswordCallbackBase
     }
 
     @Override
-    public final void onPasscodeEntered(String s, PasscodeState state)
+    public final void onPasscodeEntered(String passcode, PasscodeState state)
     {
         // Only CONFIRM saves the password and ends the activity with RESULT_OK.
         if (state == PasscodeState.CONFIRM)
         {
-            SettingsActivity.savePassword(activity, s);
+            SettingsActivity.savePassword(activity, passcode);
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
         } else

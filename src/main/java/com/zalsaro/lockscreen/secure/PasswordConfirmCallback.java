@@ -16,7 +16,7 @@ final class PasswordConfirmCallback extends PasswordCallbackBase
     }
 
     @Override
-    public final void onPasscodeEntered(String s, PasscodeState state)
+    public final void onPasscodeEntered(String passcode, PasscodeState state)
     {
         activity.setResult(Activity.RESULT_OK);
         activity.finish();

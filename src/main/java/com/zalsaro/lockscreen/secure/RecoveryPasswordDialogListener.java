@@ -20,9 +20,9 @@ final class RecoveryPasswordDialogListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialoginterface, int which)
     {
-        if (i == DialogInterface.BUTTON_POSITIVE)
+        if (which == DialogInterface.BUTTON_POSITIVE)
         {
             Intent intent = new Intent(activity, PasswordActivity.class);
             intent.putExtra("extra.PASSWORD_STATE", 0);
